@@ -1,0 +1,139 @@
+package com.melvidor.ssw.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.R;
+import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Class;
+import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Result;
+import com.melvidor.ssw.adapters.GalleryAdapter;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches gallery entries from the server and shows them in a vertical list. The progress bar
+ * covers the wait.
+ */
+public class GalleryFragment extends Fragment {
+    private RecyclerView rvSearchUser;
+    private GalleryAdapter adapter;
+    private RecyclerView.LayoutManager layoutManager;
+    /**
+     * The six lists are parallel: index i of each holds one field of the same entry, so they are
+     * always cleared and appended together.
+     */
+    List<String> ID = new ArrayList<>();
+    List<String> TITLE = new ArrayList<>();
+    List<String> SUBTITLE = new ArrayList<>();
+    List<String> DATE = new ArrayList<>();
+    List<String> IMAGE = new ArrayList<>();
+    List<String> DESCRIPTION = new ArrayList<>();
+
+    ProgressBar progress;
+
+    public GalleryFragment() {
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_gallery, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rvSearchUser = getActivity().findViewById(R.id.fragment_gallery_rv);
+        // Looked up through the activity, so the ids must be unique across the activity's
+        // hierarchy.
+        progress = (ProgressBar) getActivity().findViewById(R.id.progress);
+        GALLERY();
+    }
+
+    private void GALLERY() {
+        // Stays visible until either the success or the error listener hides it.
+        progress.setVisibility(View.VISIBLE);
+        // A new request queue is created on every call.
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        String URL = "http://api.example/gallery";
+        System.out.println("MMedeKada   1   ::  " + URL);
+        StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        progress.setVisibility(View.GONE);
+                        // Clearing before refilling keeps a repeated response from appending
+                        // duplicate entries.
+                        ID.clear();
+                        IMAGE.clear();
+                        DESCRIPTION.clear();
+                        DATE.clear();
+                        SUBTITLE.clear();
+                        TITLE.clear();
+
+                        // When getError() is true, the lists stay empty and the list view's setup
+                        // below is skipped.
+                        final Gallery_Class mPaymentGatewayDetails = new Gson().fromJson(response, Gallery_Class.class);
+                        if (!mPaymentGatewayDetails.getError()) {
+                            List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
+                            for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
+                                System.out.println("MMedeKada   3   ::  " + temp_result_.size());
+                                Gallery_Result result = temp_result_.get(iManage);
+                                ID.add(result.getId());
+                                IMAGE.add(result.getImage());
+                                DESCRIPTION.add(result.getDescription());
+                                DATE.add(result.getCreatedDate());
+                                SUBTITLE.add(result.getSubTitle());
+                                TITLE.add(result.getTitle());
+                            }
+                            rvSearchUser.setVisibility(View.VISIBLE);
+                            // The layout manager and animator are set again on every successful
+                            // response.
+                            rvSearchUser.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            rvSearchUser.setItemAnimator(new DefaultItemAnimator());
+                            rvSearchUser.setNestedScrollingEnabled(true);
+                            rvSearchUser.setAdapter(adapter);
+                        }
+
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                progress.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            @Override
+            public String getBodyContentType() {
+                return "application/json; charset=utf-8";
+            }
+        };
+        // 3 s initial timeout with up to 3 retries. Volley adds timeout × multiplier after each
+        // failure, so attempts wait 3, 6, 12 and 24 s, up to 45 s before the error listener runs.
+        GETajor.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+        queue.add(GETajor);
+
+    }
+}
