@@ -54,7 +54,7 @@ public class Report_Activity extends AppCompatActivity {
 
         // This view must be bound before Reports() runs, because the response callback configures
         // it.
-        rvSchedules =(RecyclerView) findViewById(R.id_2.fragment_reports_rv);
+        rvSchedules =(RecyclerView) findViewById(R.id.fragment_reports_rv);
         Reports();
     }
 
