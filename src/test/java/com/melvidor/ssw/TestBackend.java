@@ -1,0 +1,69 @@
+package com.melvidor.ssw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import backend.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * Tests that extend this have the backend stand-in serve a copy of the example data in which
+ * Anna's birthday is today and Joseph's half a year away. Its helpers wait for Volley's answers on
+ * the main looper and lay lists out.
+ */
+public abstract class TestBackend {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        JsonObject data = new Gson().fromJson(Files.readString(Paths.get("stubs/backend/example-data.json")), JsonObject.class);
+        JsonArray members = data.getAsJsonArray("members");
+        LocalDate born = LocalDate.now().minusYears(28);
+        members.get(0).getAsJsonObject().addProperty("dob", born.toString());
+        members.get(1).getAsJsonObject().addProperty("dob", born.plusMonths(6).toString());
+        Path file = Files.createTempFile("backend", ".json");
+        Files.writeString(file, data.toString());
+        server = new BackendServer(file.toString());
+        server.proxyTheApp();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("the screen did not show the server's answer in time");
+        }
+    }
+
+    /** Waits until the list has an adapter with the given number of rows, then lays the rows out. */
+    public static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+}
