@@ -2,6 +2,7 @@ package com.melvidor.ssw.activities;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.melvidor.ssw.R;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -86,6 +88,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void ids() {
+        pbMyProfile = (ProgressBar) findViewById(R.id.activity_settings_pb_my_profile);
         civProfilePic = (CircleImageView) findViewById(R.id.activity_settings_civ_profile_pic);
 
         etName = (EditText) findViewById(R.id.activity_settings_et_user_name);
@@ -219,6 +222,11 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void updateProfile() {
+        SharedPreferences prefs = getSharedPreferences("SSW", MODE_PRIVATE);
+        etName.setText(prefs.getString("name", ""));
+        etEmailId.setText(prefs.getString("email", ""));
+        etPhone.setText(prefs.getString("phone", ""));
+        Picasso.get().load("http://backend.example/upload/profile/" + prefs.getString("image", "")).fit().into(civProfilePic);
     }
 
 

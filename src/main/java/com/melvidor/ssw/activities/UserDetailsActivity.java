@@ -82,6 +82,10 @@ public class UserDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2F3C5F")));
 
+        ibFB = findViewById(R.id.activity_user_details_ib_fb);
+        ibGmail = findViewById(R.id.activity_user_details_ib_gmail);
+        ibWhatsApp = findViewById(R.id.activity_user_details_ib_whatsapp);
+
         rvQualification = findViewById(R.id.activity_user_details_qualification_rv);
         layoutManagerQualification = new GridLayoutManager(this, 1);
         rvQualification.setHasFixedSize(true);

@@ -2,6 +2,7 @@ package com.melvidor.ssw.fragments;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,7 +82,8 @@ public class ContactUsFragment extends Fragment {
     }
 
     private void updateProfile() {
-
+        fbEmailId = getActivity().getSharedPreferences("SSW", Context.MODE_PRIVATE).getString("email", "");
+        etEmailId.setText(fbEmailId);
     }
 
     /**
