@@ -261,6 +261,7 @@ public class Birthday_Search extends AppCompatActivity {
                 final List<String> filtered_QLFYinstitute= new ArrayList<>();
                 final List<String> filtered_created_date= new ArrayList<>();
 
+                MAINLIST = new ArrayList<>();
                 for (int i = 0; i < name.size(); i++)
                 {
                     String TEXT_ONE = name.get(i).toLowerCase();
@@ -321,6 +322,7 @@ public class Birthday_Search extends AppCompatActivity {
 
                         {
                             filteredList.add(name.get(i));
+                            MAINLIST.add(results.get(i));
                             filtered_list_place.add(country.get(i));
                             filtered_list_state.add(state.get(i));
                             filtered_list_spinner.add(phone.get(i));

@@ -321,6 +321,8 @@ public class SearchUserActivity extends AppCompatActivity {
                         filteredModeList_List_created_date = new ArrayList<>();
 
 
+                MAINLIST = new ArrayList<>();
+
                 // The loop is bounded by name's size but reads every other list at i, so it relies
                 // on all of them having equal length.
                 for (int i = 0; i < name.size(); i++) {
@@ -387,6 +389,7 @@ public class SearchUserActivity extends AppCompatActivity {
                             // On a match, field i is appended to every filtered list at once, so
                             // row n of each filtered list belongs to the same user.
                             filteredModeList.add(name.get(i));
+                            MAINLIST.add(list.get(i));
                             filteredModeList_country.add(country.get(i));
                             filteredModeList_state.add(state.get(i));
                             filteredModeList_phone.add(phone.get(i));

@@ -23,6 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Class;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Result;
+import com.melvidor.ssw.activities.Gallery_Activity;
 import com.melvidor.ssw.adapters.GalleryAdapter;
 import com.google.gson.Gson;
 
@@ -112,6 +113,7 @@ public class GalleryFragment extends Fragment {
                             rvSearchUser.setLayoutManager(new LinearLayoutManager(getActivity()));
                             rvSearchUser.setItemAnimator(new DefaultItemAnimator());
                             rvSearchUser.setNestedScrollingEnabled(true);
+                            adapter = new GalleryAdapter(ID, IMAGE, DESCRIPTION, DATE, SUBTITLE, TITLE, (Gallery_Activity) getActivity(), getContext());
                             rvSearchUser.setAdapter(adapter);
                         }
 
