@@ -101,12 +101,7 @@ public class HomeTest extends TestBackend {
         assertEquals(BirthDayList.class.getName(), started.getComponent().getClassName());
 
         BirthDayList list = Robolectric.buildActivity(BirthDayList.class, started).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        rows(rows, rows.getAdapter().getItemCount());
-        String names = "";
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            names += ((TextView) rows.getChildAt(i).findViewById(R.id.adapter_search_user_tv_user_name)).getText() + ";";
-        }
+        String names = names(list.findViewById(R.id.recyclerview));
         assertTrue(names, names.contains("Anna Mathew;") && !names.contains("Joseph"));
     }
 

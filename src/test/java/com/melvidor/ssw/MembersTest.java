@@ -66,14 +66,8 @@ public class MembersTest extends TestBackend {
     public void birthdaySearchListsThisMonthsBirthdaysAndOpensTheTappedProfile() throws Exception {
         Birthday_Search search = Robolectric.buildActivity(Birthday_Search.class).setup().get();
         RecyclerView list = search.findViewById(R.id.activity_search_user_rv);
-        waitFor(() -> list.getAdapter() != null);
-        StringBuilder names = new StringBuilder();
-        rows(list, list.getAdapter().getItemCount());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.append(rowName(list, i)).append(';');
-        }
-        assertTrue(names.toString(), names.toString().contains("Anna Mathew;"));
-        assertTrue(names.toString(), !names.toString().contains("Joseph"));
+        String names = names(list);
+        assertTrue(names, names.contains("Anna Mathew;") && !names.contains("Joseph"));
 
         ((EditText) search.findViewById(R.id.activity_search_user_et_label_search_here)).setText("rajagiri");
         rows(list, 1).getChildAt(0).findViewById(R.id.mainlayout).performClick();

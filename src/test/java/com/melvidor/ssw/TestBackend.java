@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import com.google.gson.Gson;
@@ -65,5 +66,16 @@ public abstract class TestBackend {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list;
+    }
+
+    /** Waits for a list of members and gives their names, each followed by ';'. */
+    public static String names(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null);
+        rows(list, list.getAdapter().getItemCount());
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.adapter_search_user_tv_user_name)).getText()).append(';');
+        }
+        return names.toString();
     }
 }
