@@ -12,9 +12,11 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.MonthDay;
@@ -28,18 +30,21 @@ import java.util.function.Predicate;
  * that serves, by path and whatever the host name, every call the app makes, from a JSON data file
  * of members (with their passwords), gallery, news, personal gallery, reports and schedules.
  * Sign-in checks the stored member, registration stores a new one, birthdays are picked by date,
- * a profile is found by id. The app's URLs stay as written: pointing the JVM's http.proxyHost and
- * http.proxyPort at this server (see {@link #proxyTheApp()}) brings their requests here.
+ * a profile is found by id. Uploaded pictures are the files in an upload/ folder beside the data
+ * file. The app's URLs stay as written: pointing the JVM's http.proxyHost and http.proxyPort at
+ * this server (see {@link #proxyTheApp()}) brings their requests here.
  */
 public class BackendServer {
 
     private final JsonObject data;
+    private final Path uploads;
     private final HttpServer server;
 
     public BackendServer(String dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(reader, JsonObject.class);
         }
+        uploads = Paths.get(dataFile).toAbsolutePath().resolveSibling("upload");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -57,6 +62,10 @@ public class BackendServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/upload/")) {
+            upload(exchange, uploads.resolve(path.substring("/upload/".length())));
+            return;
+        }
         Map<String, String> params = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         params.putAll(form(exchange.getRequestURI().getRawQuery()));
         JsonObject answer;
@@ -80,6 +89,20 @@ public class BackendServer {
         exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Answers an uploaded file, or 404 when there is none. */
+    private static void upload(HttpExchange exchange, Path file) throws IOException {
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(file.toString()));
+        exchange.sendResponseHeaders(200, Files.size(file));
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file, out);
         }
     }
 

@@ -16,6 +16,7 @@ import com.melvidor.ssw.activities.HomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +56,11 @@ public class AppStart {
     }
 
     private static void show(Activity activity) throws Exception {
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The main looper's clock moves on with the real one, so Picasso's batches and fade-ins end.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(root);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvidor.ssw.activities.Gallery_Activity;
@@ -44,6 +45,8 @@ public class ListsTest extends TestBackend {
         RecyclerView list = rows(gallery.findViewById(R.id.fragment_gallery_rv), 3);
         assertEquals("Health Camp", text(list, 1, R.id.adapter_gallery_tv_title));
         assertEquals("Free check-ups", text(list, 1, R.id.adapter_gallery_tv_description));
+        ImageView picture = list.getChildAt(0).findViewById(R.id.adapter_gallery_civ_image);
+        waitFor(() -> picture.getDrawable() != null);
         list.getChildAt(1).findViewById(R.id.adapter_gallery_civ_image).performClick();
         assertEnlargedPictureShows();
     }

@@ -41,7 +41,7 @@ public class MembersTest extends TestBackend {
         Intent profile = shadowOf(search).getNextStartedActivity();
         assertEquals(View_Profile_Activity.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("ID"));
-        assertEquals("member3.jpg", profile.getStringExtra("Image"));
+        assertEquals("member3.png", profile.getStringExtra("Image"));
 
         search.findViewById(R.id.activity_search_user_btn_search).performClick();
         assertEquals("-coming soon-", ShadowToast.getTextOfLatestToast());
@@ -75,7 +75,7 @@ public class MembersTest extends TestBackend {
     }
 
     private static Activity profile(String id) {
-        Intent intent = new Intent().putExtra("ID", id).putExtra("Image", "member" + id + ".jpg");
+        Intent intent = new Intent().putExtra("ID", id).putExtra("Image", "member" + id + ".png");
         return Robolectric.buildActivity(View_Profile_Activity.class, intent).setup().get();
     }
 

@@ -42,7 +42,7 @@ public class ScreensTest {
     public void settingsShowTheSignedInMemberAndPickADateOfBirth() {
         RuntimeEnvironment.getApplication().getSharedPreferences("SSW", Context.MODE_PRIVATE).edit()
                 .putString("name", "Anna Mathew").putString("email", "anna@mail.example")
-                .putString("phone", "9000000001").putString("image", "member1.jpg").commit();
+                .putString("phone", "9000000001").putString("image", "member1.png").commit();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Anna Mathew", text(settings, R.id.activity_settings_et_user_name));
         assertEquals("anna@mail.example", text(settings, R.id.activity_settings_et_email_id));

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -24,8 +25,9 @@ import org.junit.BeforeClass;
 
 /**
  * Tests that extend this have the backend stand-in serve a copy of the example data in which
- * Anna's birthday is today and Joseph's half a year away. Its helpers wait for Volley's answers on
- * the main looper and lay lists out.
+ * Anna's birthday is today and Joseph's half a year away, with the example pictures. Its helpers
+ * wait for Volley's and Picasso's answers, moving the main looper's clock on as they do, and lay
+ * lists out.
  */
 public abstract class TestBackend {
 
@@ -38,8 +40,9 @@ public abstract class TestBackend {
         LocalDate born = LocalDate.now().minusYears(28);
         members.get(0).getAsJsonObject().addProperty("dob", born.toString());
         members.get(1).getAsJsonObject().addProperty("dob", born.plusMonths(6).toString());
-        Path file = Files.createTempFile("backend", ".json");
+        Path file = Files.createTempDirectory("backend").resolve("data.json");
         Files.writeString(file, data.toString());
+        Files.createSymbolicLink(file.resolveSibling("upload"), Paths.get("stubs/backend/upload").toAbsolutePath());
         server = new BackendServer(file.toString());
         server.proxyTheApp();
     }
@@ -52,7 +55,7 @@ public abstract class TestBackend {
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         if (!done.getAsBoolean()) {
             throw new AssertionError("the screen did not show the server's answer in time");
