@@ -198,8 +198,8 @@ public class LoginActivity extends AppCompatActivity {
                 System.out.println("LOGIN DETAILS:: " + email);
 
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("Email", email.replace(" ", "%20"));
-                params.put("Password", password.replace(" ", "%20"));
+                params.put("Email", email);
+                params.put("Password", password);
 
                 return params;
 

@@ -76,9 +76,9 @@ public class RegistrationActivity extends AppCompatActivity {
                 // Email and password travel as the sign-in screen sends them, so the two match.
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Name", name);
-                params.put("Email", email.replace(" ", "%20"));
+                params.put("Email", email);
                 params.put("Phone", phone);
-                params.put("Password", password.replace(" ", "%20"));
+                params.put("Password", password);
                 return params;
             }
         };
