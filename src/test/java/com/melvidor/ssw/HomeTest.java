@@ -1,6 +1,7 @@
 package com.melvidor.ssw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,11 @@ import com.melvidor.ssw.fragments.ContactUsFragment;
 import com.melvidor.ssw.fragments.HomeFragment;
 import com.melvidor.ssw.fragments.NewsFeedFragment;
 
+import java.io.Closeable;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +62,44 @@ public class HomeTest extends TestBackend {
         return home.getSupportFragmentManager().findFragmentById(R.id.activity_home_container);
     }
 
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-"))
+                .collect(Collectors.toSet());
+    }
+
     @Test
     public void homePagerShowsTheGalleryPictures() throws Exception {
+        Set<Thread> timers = timers();
         HomeActivity home = home();
         assertTrue(shown(home) instanceof HomeFragment);
         ViewPager pager = home.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
+
+        // Its view made again shows each picture once, and the old view's timer stops.
+        Set<Thread> timer = timers();
+        timer.removeAll(timers);
+        Fragment fragment = shown(home);
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ViewPager again = home.findViewById(R.id.pager);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(3, again.getAdapter().getCount());
+        Thread old = timer.iterator().next();
+        old.join(1000);
+        assertFalse(old.isAlive());
+    }
+
+    @Test
+    public void leavingHomeBeforeTheGalleryAnswersIsSafe() throws Exception {
+        try (Closeable answer = answering(500, "")) {
+            HomeActivity home = home();
+            shadowOf(home).clickMenuItem(R.id.menu_news_feed);
+            shown(home);
+            waitFor(() -> "Network error , Try again later".equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

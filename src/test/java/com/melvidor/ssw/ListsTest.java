@@ -13,18 +13,25 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melvidor.ssw.activities.Birthday_Search;
 import com.melvidor.ssw.activities.Gallery_Activity;
 import com.melvidor.ssw.activities.GoogleMap_Activity;
+import com.melvidor.ssw.activities.HomeActivity;
 import com.melvidor.ssw.activities.MyGallery_Acivity;
 import com.melvidor.ssw.activities.Report_Activity;
 import com.melvidor.ssw.activities.Schedule_Activity;
+import com.melvidor.ssw.activities.SearchUserActivity;
 import com.melvidor.ssw.utilities.PDFViewActivity;
+
+import java.io.Closeable;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends TestBackend {
@@ -72,6 +79,21 @@ public class ListsTest extends TestBackend {
         GoogleMap_Activity map = Robolectric.buildActivity(GoogleMap_Activity.class, intent).setup().get();
         String shown = ((TextView) map.getSupportFragmentManager().findFragmentById(R.id.map).getView()).getText().toString();
         assertEquals("markers ['' at (10.5276, 76.2144)], camera (10.5276, 76.2144) zoom 12.0", shown);
+    }
+
+    @Test
+    public void anEmptyOrUnreadableAnswerIsToldAsANetworkError() throws Exception {
+        for (String body : new String[]{"", "<html>Server error</html>"}) {
+            try (Closeable answer = answering(200, body)) {
+                for (Class<? extends Activity> screen : Arrays.asList(Report_Activity.class, Schedule_Activity.class,
+                        MyGallery_Acivity.class, Gallery_Activity.class, SearchUserActivity.class, Birthday_Search.class,
+                        HomeActivity.class)) {
+                    ShadowToast.reset();
+                    Robolectric.buildActivity(screen).setup();
+                    waitFor(() -> "Network error , Try again later".equals(ShadowToast.getTextOfLatestToast()));
+                }
+            }
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.melvidor.ssw.activities.Birthday_Search;
 import com.melvidor.ssw.activities.SearchUserActivity;
 import com.melvidor.ssw.activities.View_Profile_Activity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +30,23 @@ public class MembersTest extends TestBackend {
         return ((TextView) list.getChildAt(row).findViewById(R.id.adapter_search_user_tv_user_name)).getText().toString();
     }
 
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void memberSearchFiltersAsTypedAndOpensTheTappedProfile() throws Exception {
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        ActivityController<SearchUserActivity> screen = Robolectric.buildActivity(SearchUserActivity.class).setup();
+        SearchUserActivity search = screen.get();
         RecyclerView list = rows(search.findViewById(R.id.activity_search_user_rv), 5);
         assertEquals("Anna Mathew", rowName(list, 0));
+
+        // Coming back reloads the list through the app's one queue, starting no more threads.
+        long dispatchers = networkDispatchers();
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        screen.pause().resume();
+        assertEquals(dispatchers, networkDispatchers());
+        waitFor(() -> list.getAdapter() != first);
 
         ((EditText) search.findViewById(R.id.activity_search_user_et_label_search_here)).setText("GOA");
         rows(list, 1);
@@ -57,7 +71,7 @@ public class MembersTest extends TestBackend {
         assertEquals("market://details?id=com.whatsapp", shadowOf(search).getNextStartedActivity().getDataString());
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
 
-        // Thomas gave no phone number
+        // Thomas's phone is null
         list.getChildAt(3).findViewById(R.id.adapter_search_user_btn_call).performClick();
         assertEquals("No Phone Number Added...", ShadowToast.getTextOfLatestToast());
     }

@@ -8,11 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.io.Closeable;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -25,9 +30,9 @@ import org.junit.BeforeClass;
 
 /**
  * Tests that extend this have the backend stand-in serve a copy of the example data in which
- * Anna's birthday is today and Joseph's half a year away, with the example pictures. Its helpers
- * wait for Volley's and Picasso's answers, moving the main looper's clock on as they do, and lay
- * lists out.
+ * Anna's birthday is today, Joseph's half a year away and Thomas's phone null, with the example
+ * pictures. Its helpers wait for Volley's and Picasso's answers, moving the main looper's clock on
+ * as they do, and lay lists out.
  */
 public abstract class TestBackend {
 
@@ -40,6 +45,7 @@ public abstract class TestBackend {
         LocalDate born = LocalDate.now().minusYears(28);
         members.get(0).getAsJsonObject().addProperty("dob", born.toString());
         members.get(1).getAsJsonObject().addProperty("dob", born.plusMonths(6).toString());
+        members.get(3).getAsJsonObject().add("phone", JsonNull.INSTANCE);
         Path file = Files.createTempDirectory("backend").resolve("data.json");
         Files.writeString(file, data.toString());
         Files.createSymbolicLink(file.resolveSibling("upload"), Paths.get("stubs/backend/upload").toAbsolutePath());
@@ -50,6 +56,31 @@ public abstract class TestBackend {
     @AfterClass
     public static void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Until it is closed, every call the app makes gets this status and body, a tenth of a second
+     * late, instead of the stand-in's answer.
+     */
+    public static Closeable answering(int status, String body) throws IOException {
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        other.start();
+        System.setProperty("http.proxyPort", String.valueOf(other.getAddress().getPort()));
+        return () -> {
+            other.stop(0);
+            server.proxyTheApp();
+        };
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -119,8 +119,8 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
         holder.CALL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty entry shows a toast instead of opening the dialer.
-                if (!email.get(position).equals("")) {
+                // A missing or empty entry shows a toast instead of opening the dialer.
+                if (email.get(position) != null && !email.get(position).equals("")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + email.get(position)));
                     activity.startActivity(intent);

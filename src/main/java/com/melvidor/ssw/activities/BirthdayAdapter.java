@@ -105,7 +105,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
             @Override
             public void onClick(View v)
             {
-                if(!email.get(position).equals(""))
+                if(email.get(position) != null && !email.get(position).equals(""))
                 {
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                     dialIntent.setData(Uri.parse("tel:" + email.get(position)));

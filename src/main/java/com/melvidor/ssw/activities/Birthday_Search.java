@@ -25,11 +25,10 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.SearchDATAS.Example;
 import com.melvidor.ssw.RETROFIT.SearchDATAS.Search_Data_User;
-import com.google.gson.Gson;
 
 import es.dmoral.toasty.Toasty;
 
@@ -129,12 +128,15 @@ public class Birthday_Search extends AppCompatActivity {
     }
 
     ProgressDialog progressDialog;
+    TextWatcher textWatcher;
     private void SEARCHVIEW() {
         progressDialog = new ProgressDialog(Birthday_Search.this);
         progressDialog.setTitle("Loading...");
         progressDialog.show();
+        // Each call's callbacks dismiss that call's dialog, even when a later call replaced the field.
+        final ProgressDialog dialog = progressDialog;
 
-        RequestQueue requestQueue = Volley.newRequestQueue(Birthday_Search.this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         String URL = "http://sswdb.example/account/Birthday";
         System.out.println("MMedeKada   1   ::  "+URL);
 
@@ -143,7 +145,7 @@ public class Birthday_Search extends AppCompatActivity {
                     @Override
                     public void onResponse(String response)
                     {
-                        progressDialog.dismiss();
+                        dialog.dismiss();
                         name.clear(); image.clear(); dob.clear(); email.clear();
                         address.clear(); blood.clear(); phone.clear(); country.clear(); state.clear();
 
@@ -160,9 +162,10 @@ public class Birthday_Search extends AppCompatActivity {
                         List_QLFYinstitute.clear();
                         List_created_date.clear();
 
-                        Gson gson = new Gson();
-                        Example example = gson.fromJson(response, Example.class);
-                        if (!example.getError())
+                        Example example = Utility.fromJson(response, Example.class);
+                        if (example == null) {
+                            Toast.makeText(Birthday_Search.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                        } else if (!example.getError())
                         {
                             List<Search_Data_User> search_results = example.getResult();
                             for (int i = 0; i < search_results.size(); i++)
@@ -212,7 +215,7 @@ public class Birthday_Search extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
+                dialog.dismiss();
                 error.printStackTrace();
                 Toast.makeText(Birthday_Search.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
 
@@ -235,7 +238,9 @@ public class Birthday_Search extends AppCompatActivity {
     public void addTextListener(final List<Search_Data_User> results)
     {
 
-        spinner.addTextChangedListener(new TextWatcher() {
+        // Only one filter runs on a keystroke: the previous load's is removed first.
+        spinner.removeTextChangedListener(textWatcher);
+        spinner.addTextChangedListener(textWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -286,7 +291,7 @@ public class Birthday_Search extends AppCompatActivity {
                         String TEXT_TWO = country.get(i).toLowerCase();
                         String TEXT_THREE = state.get(i).toLowerCase();
                         String TEXT_FOUR  = image.get(i).toLowerCase();
-                        String TEXT_FIVE  = phone.get(i).toLowerCase();
+                        String TEXT_FIVE  = phone.get(i) == null ? "" : phone.get(i).toLowerCase();
 
                         String TEXT_EIGHT = List_ordinaton_year.get(i).toLowerCase();
                         String TEXT_NINE = List_area_of_business.get(i).toLowerCase();

@@ -113,7 +113,11 @@ public class HomeActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Gson gson = new Gson();
-                        BirthdaymAIN birthdays = gson.fromJson(response, BirthdaymAIN.class);
+                        BirthdaymAIN birthdays = Utility.fromJson(response, BirthdaymAIN.class);
+                        if (birthdays == null) {
+                            Toast.makeText(HomeActivity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent intent = new Intent(HomeActivity.this, BirthDayList.class);
                         intent.putExtra("birthday", gson.toJson(birthdays.getData()));
                         startActivity(intent);

@@ -17,11 +17,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.MYGALLERY.My_Gallery;
 import com.melvidor.ssw.RETROFIT.MYGALLERY.My_Gallery_All;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class MyGallery_Acivity extends AppCompatActivity {
 
         progress.setVisibility(View.VISIBLE);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         System.out.println("MMedeKada   1   ::  "+ "http://backend.example/personel-gallery");
 
@@ -89,10 +88,11 @@ public class MyGallery_Acivity extends AppCompatActivity {
                         TITLE.clear();
 
 
-                        Gson gson = new Gson();
-                        My_Gallery product_category = gson.fromJson(response, My_Gallery.class);
+                        My_Gallery product_category = Utility.fromJson(response, My_Gallery.class);
 
-                        if (product_category.getError() == false) {
+                        if (product_category == null) {
+                            Toast.makeText(getApplicationContext(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                        } else if (product_category.getError() == false) {
 
                             List<My_Gallery_All> my_gallery = product_category.getResult();
 

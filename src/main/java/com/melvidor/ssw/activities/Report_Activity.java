@@ -17,12 +17,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.Report.Report_Example;
 import com.melvidor.ssw.RETROFIT.Report.Report_Result;
 import com.melvidor.ssw.adapters.ReportsAdapter;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +71,7 @@ public class Report_Activity extends AppCompatActivity {
         TITLE.clear();
         DATE.clear();
         FILE.clear();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         System.out.println("MMedeKada   1   ::  http://api.example/Report");
 
         StringRequest sr = new StringRequest(Request.Method.GET, "http://api.example/Report", new Response.Listener<String>() {
@@ -80,13 +79,13 @@ public class Report_Activity extends AppCompatActivity {
             public void onResponse(String s) {
                 progressDialog.dismiss();
 
-                Gson gson = new Gson();
+                Report_Example historyWrapper = Utility.fromJson(s, Report_Example.class);
 
-                Report_Example historyWrapper = gson.fromJson(s, Report_Example.class);
-
-                // When the server flags an error, nothing is shown and no message appears. The
-                // dialog has already been dismissed.
-                if (!historyWrapper.getError()) {
+                // An unreadable answer is told as a network error. When the server flags an error,
+                // nothing is shown and no message appears. The dialog has already been dismissed.
+                if (historyWrapper == null) {
+                    Toast.makeText(Report_Activity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                } else if (!historyWrapper.getError()) {
 
                     List<Report_Result> results = historyWrapper.getResult();
                     for (int i = 0; i < results.size(); i++) {

@@ -17,12 +17,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.Schedule.ScheduleClass;
 import com.melvidor.ssw.RETROFIT.Schedule.Schedule_Result;
 import com.melvidor.ssw.adapters.SchedulesAdapter;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,18 +78,19 @@ public class Schedule_Activity extends AppCompatActivity {
             schedule_location.clear();
             lat.clear();
             log.clear();
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             System.out.println("MMedeKada   1   ::  http://api.example/Schedule");
 
             StringRequest sr = new StringRequest(Request.Method.GET, "http://api.example/Schedule", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
                     progressDialog.dismiss();
-                    Gson gson = new Gson();
-                    ScheduleClass historyWrapper = gson.fromJson(s, ScheduleClass.class);
+                    ScheduleClass historyWrapper = Utility.fromJson(s, ScheduleClass.class);
 
                     // A server-flagged error leaves the list untouched and shows no message.
-                    if (!historyWrapper.getError()) {
+                    if (historyWrapper == null) {
+                        Toast.makeText(Schedule_Activity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                    } else if (!historyWrapper.getError()) {
 
                         List<Schedule_Result> results = historyWrapper.getResult();
                         for (int i = 0; i < results.size(); i++) {

@@ -25,12 +25,11 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.SearchDATAS.Example;
 import com.melvidor.ssw.RETROFIT.SearchDATAS.Search_Data_User;
 import com.melvidor.ssw.adapters.SearchUserAdapter;
-import com.google.gson.Gson;
 
 import es.dmoral.toasty.Toasty;
 
@@ -83,6 +82,8 @@ public class SearchUserActivity extends AppCompatActivity {
     private SearchUserAdapter adapter;
 
     ProgressDialog progressDialog;
+
+    TextWatcher textWatcher;
 
 
     @Override
@@ -152,13 +153,14 @@ public class SearchUserActivity extends AppCompatActivity {
 
     private void SEARCHVIEW() {
 
-        // A new dialog and a new request queue are created on every call. Both response callbacks
-        // dismiss the dialog.
+        // A new dialog is created on every call, and both response callbacks dismiss that one,
+        // even when a later call has replaced the field.
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
         progressDialog.show();
+        final ProgressDialog dialog = progressDialog;
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         final String URL = "http://backend.example/search-user";
         System.out.println("SearchLog   "+1+"   :: "+" "+URL);
 
@@ -169,7 +171,7 @@ public class SearchUserActivity extends AppCompatActivity {
 
                 // The dialog is dismissed before parsing, so it closes even if the response cannot
                 // be parsed.
-                progressDialog.dismiss();
+                dialog.dismiss();
 
                 // Every parallel list is emptied before it is refilled. Without this, a reload
                 // would append to the previous result and shift the indexes out of step.
@@ -195,11 +197,12 @@ public class SearchUserActivity extends AppCompatActivity {
                 List_QLFYinstitute.clear();
                 List_created_date.clear();
 
-                Gson gson = new Gson();
                 // The result list is read only when getError() is false. Otherwise the lists stay
                 // empty after the clear above and the view is left as it was.
-                Example example = gson.fromJson(response, Example.class);
-                if (!example.getError()) {
+                Example example = Utility.fromJson(response, Example.class);
+                if (example == null) {
+                    Toast.makeText(SearchUserActivity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                } else if (!example.getError()) {
 
                     List<Search_Data_User> list = example.getResult();
 
@@ -247,9 +250,8 @@ public class SearchUserActivity extends AppCompatActivity {
 
                     rvSearchUser.setAdapter(adapter);
 
-                    // addTextChangedListener adds a watcher rather than replacing one. Each
-                    // successful load therefore attaches another filter, and all of them run on
-                    // every keystroke.
+                    // addTextChangedListener adds a watcher rather than replacing one, so the
+                    // previous load's filter is removed first and only one runs on a keystroke.
                     addTextListener(list);
 
 
@@ -260,7 +262,7 @@ public class SearchUserActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressDialog.dismiss();
+                dialog.dismiss();
                 error.printStackTrace();
                 Toast.makeText(SearchUserActivity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
             }
@@ -289,7 +291,8 @@ public class SearchUserActivity extends AppCompatActivity {
      * List_ fields. An empty query matches every row, because contains("") is true.
      */
     public void addTextListener(final List<Search_Data_User> list) {
-        spinner.addTextChangedListener(new TextWatcher() {
+        spinner.removeTextChangedListener(textWatcher);
+        spinner.addTextChangedListener(textWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence query, int start, int before, int count) {
 
@@ -352,7 +355,7 @@ public class SearchUserActivity extends AppCompatActivity {
                         final String text_country = country.get(i).toLowerCase();
                         final String text_state = state.get(i).toLowerCase();
                         final String text_image = image.get(i).toLowerCase();
-                        final String text_phone = phone.get(i).toLowerCase();
+                        final String text_phone = phone.get(i) == null ? "" : phone.get(i).toLowerCase();
                         final String text_List_ordinaton_year = List_ordinaton_year.get(i).toLowerCase();
                         final String text_List_area_of_business = List_area_of_business.get(i).toLowerCase();
                         final String text_List_batch = List_batch.get(i).toLowerCase();

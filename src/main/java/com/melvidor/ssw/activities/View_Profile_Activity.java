@@ -14,7 +14,6 @@ import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.ProfileDatas.Profile_Example;
 import com.melvidor.ssw.RETROFIT.ProfileDatas.Profile_Result;
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -44,8 +43,10 @@ public class View_Profile_Activity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Profile_Example profile = new Gson().fromJson(response, Profile_Example.class);
-                        if (!profile.getError() && !profile.getResult().isEmpty()) {
+                        Profile_Example profile = Utility.fromJson(response, Profile_Example.class);
+                        if (profile == null) {
+                            Toast.makeText(View_Profile_Activity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                        } else if (!profile.getError() && !profile.getResult().isEmpty()) {
                             Profile_Result member = profile.getResult().get(0);
                             tvName.setText(member.getName());
                             tvDetails.setText("Email: " + member.getEmail()

@@ -139,8 +139,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
             @Override
             public void onClick(View v) {
 
-                // An empty number shows a toast instead of opening the dialer.
-                if(!email.get(position).equals("")) {
+                // A missing or empty number shows a toast instead of opening the dialer.
+                if(email.get(position) != null && !email.get(position).equals("")) {
                     // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + email.get(position)));

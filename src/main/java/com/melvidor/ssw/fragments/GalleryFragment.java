@@ -19,13 +19,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Class;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Result;
 import com.melvidor.ssw.activities.Gallery_Activity;
+import com.melvidor.ssw.activities.Utility;
 import com.melvidor.ssw.adapters.GalleryAdapter;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class GalleryFragment extends Fragment {
     private void GALLERY() {
         // Stays visible until either the success or the error listener hides it.
         progress.setVisibility(View.VISIBLE);
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        // The request goes to the app's one queue.
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "http://api.example/gallery";
         System.out.println("MMedeKada   1   ::  " + URL);
         StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
@@ -94,8 +94,10 @@ public class GalleryFragment extends Fragment {
 
                         // When getError() is true, the lists stay empty and the list view's setup
                         // below is skipped.
-                        final Gallery_Class mPaymentGatewayDetails = new Gson().fromJson(response, Gallery_Class.class);
-                        if (!mPaymentGatewayDetails.getError()) {
+                        final Gallery_Class mPaymentGatewayDetails = Utility.fromJson(response, Gallery_Class.class);
+                        if (mPaymentGatewayDetails == null) {
+                            Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                        } else if (!mPaymentGatewayDetails.getError()) {
                             List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
                             for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
                                 System.out.println("MMedeKada   3   ::  " + temp_result_.size());

@@ -20,12 +20,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Class;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Result;
+import com.melvidor.ssw.activities.Utility;
 import com.melvidor.ssw.adapters.SlidingImage_Adapter;
-import com.google.gson.Gson;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import es.dmoral.toasty.Toasty;
@@ -76,6 +76,7 @@ public class HomeFragment extends Fragment {
     List<String> DATE = new ArrayList<>();
     List<String> IMAGE = new ArrayList<>();
     List<String> DESCRIPTION = new ArrayList<>();
+    Timer swipeTimer;
 
     @Nullable
     @Override
@@ -92,7 +93,7 @@ public class HomeFragment extends Fragment {
         indicator.setVisibility(View.GONE);
 
         {
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             String URL = "http://api.example/gallery";
             System.out.println("MMedeKada   1   ::  " + URL);
             StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
@@ -105,9 +106,13 @@ public class HomeFragment extends Fragment {
                             DATE.clear();
                             SUBTITLE.clear();
                             TITLE.clear();
+                            ImagesArray.clear();
+                            IDARRAY.clear();
 
-                            final Gallery_Class mPaymentGatewayDetails = new Gson().fromJson(response, Gallery_Class.class);
-                            if (!mPaymentGatewayDetails.getError()) {
+                            final Gallery_Class mPaymentGatewayDetails = Utility.fromJson(response, Gallery_Class.class);
+                            if (mPaymentGatewayDetails == null) {
+                                Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                            } else if (!mPaymentGatewayDetails.getError()) {
                                 List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
                                 for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
                                     System.out.println("MMedeKada   3   ::  " + temp_result_.size());
@@ -158,7 +163,7 @@ public class HomeFragment extends Fragment {
                                 };
                                 // First tick after 3 s, then every 3 s. The Timer's own thread
                                 // only posts to the handler and never touches views.
-                                Timer swipeTimer = new Timer();
+                                swipeTimer = new Timer();
                                 swipeTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
@@ -170,9 +175,10 @@ public class HomeFragment extends Fragment {
                                 indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                     @Override
                                     public void onPageSelected(int position) {
-                                        // A manual swipe updates currentPage, so the next
-                                        // automatic step continues from the page the user chose.
-                                        currentPage = position;
+                                        // Each page shown, by a tick or a manual swipe, sets
+                                        // currentPage to the one after it, so the next automatic
+                                        // step continues from the shown page.
+                                        currentPage = position + 1;
 
                                     }
 
@@ -206,10 +212,24 @@ public class HomeFragment extends Fragment {
             // Same policy as the gallery screen: attempts wait 3, 6, 12 and 24 s, up to 45 s in
             // all before the error listener runs.
             GETajor.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+            GETajor.setTag(this);
             queue.add(GETajor);
 
         }
 
+    }
+
+    /**
+     * The pager goes with the view: its timer stops, and a gallery request still on its way is
+     * cancelled, so neither reaches this fragment once it has left its activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AppController.getInstance().getRequestQueue().cancelAll(this);
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     @Override

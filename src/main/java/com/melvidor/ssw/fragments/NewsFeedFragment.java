@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Class;
 import com.melvidor.ssw.RETROFIT.Gallery.Gallery_Result;
+import com.melvidor.ssw.activities.Utility;
 import com.melvidor.ssw.adapters.NewsFeedAdapter;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class NewsFeedFragment extends Fragment {
     private void NEWSFEED_API() {
         // Stays visible until the success or error listener hides it.
         progress.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "http://api.example/News";
         System.out.println("MMedeKada   1   ::  " + URL);
         StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
@@ -89,13 +89,16 @@ public class NewsFeedFragment extends Fragment {
                         SUBTITLE.clear();
                         TITLE.clear();
 
-                        final Gallery_Class mPaymentGatewayDetails = new Gson().fromJson(response, Gallery_Class.class);
-                        if (!mPaymentGatewayDetails.getError()) {
+                        final Gallery_Class mPaymentGatewayDetails = Utility.fromJson(response, Gallery_Class.class);
+                        if (mPaymentGatewayDetails == null) {
+                            Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
+                        } else if (!mPaymentGatewayDetails.getError()) {
                             List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
                             for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
                                 System.out.println("MMedeKada   3   ::  " + temp_result_.size());
                                 Gallery_Result result = temp_result_.get(iManage);
                                 ID.add(result.getId());
+                                IMAGE.add(result.getImage());
                                 DESCRIPTION.add(result.getDescription());
                                 DATE.add(result.getCreatedDate());
                                 SUBTITLE.add(result.getSubTitle());
