@@ -92,7 +92,7 @@ public class HomeTest extends TestBackend {
 
     @Test
     public void leavingHomeBeforeTheGalleryAnswersIsSafe() throws Exception {
-        try (Closeable answer = answering(500, "")) {
+        try (Closeable answer = answering(500, "Server error", 1000)) {
             HomeActivity home = home();
             shadowOf(home).clickMenuItem(R.id.menu_news_feed);
             shown(home);

@@ -84,7 +84,7 @@ public class ListsTest extends TestBackend {
     @Test
     public void anEmptyOrUnreadableAnswerIsToldAsANetworkError() throws Exception {
         for (String body : new String[]{"", "<html>Server error</html>"}) {
-            try (Closeable answer = answering(200, body)) {
+            try (Closeable answer = answering(200, body, 0)) {
                 for (Class<? extends Activity> screen : Arrays.asList(Report_Activity.class, Schedule_Activity.class,
                         MyGallery_Acivity.class, Gallery_Activity.class, SearchUserActivity.class, Birthday_Search.class,
                         HomeActivity.class)) {

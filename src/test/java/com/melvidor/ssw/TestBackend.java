@@ -59,14 +59,14 @@ public abstract class TestBackend {
     }
 
     /**
-     * Until it is closed, every call the app makes gets this status and body, a tenth of a second
-     * late, instead of the stand-in's answer.
+     * Until it is closed, every call the app makes gets this status and body, the given time late,
+     * instead of the stand-in's answer.
      */
-    public static Closeable answering(int status, String body) throws IOException {
+    public static Closeable answering(int status, String body, long lateMillis) throws IOException {
         HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         other.createContext("/", exchange -> {
             try {
-                Thread.sleep(100);
+                Thread.sleep(lateMillis);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
