@@ -60,7 +60,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("Email", email.replace(" ", "%20"));
+                params.put("Email", email);
                 return params;
             }
         };
