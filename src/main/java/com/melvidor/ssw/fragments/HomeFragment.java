@@ -145,6 +145,8 @@ public class HomeFragment extends Fragment {
                                 // The auto-advance wraps at this count. With 4 entries it shows
                                 // pages 0, 1, 2, 3, then 0 again.
                                 NUM_PAGES = IMAGE.size();
+                                // The new adapter shows page 0, so the first tick goes on to 1.
+                                currentPage = 1;
                                 // Auto start of viewpager
                                 final Handler handler = new Handler();
                                 // Posted through the Handler created in onResponse, which Volley
