@@ -193,13 +193,13 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
         {
             super(itemView);
 
-            NAME = (TextView)itemView.findViewById(R.id.adapter_search_user_tv_user_name);
-            STATE = (TextView)itemView.findViewById(R.id.adapter_search_user_tv_state);
-            CALL = (ImageView)itemView.findViewById(R.id.adapter_search_user_btn_call);
-            Whtsapp = (ImageView)itemView.findViewById(R.id.adapter_search_user_btn_whtsapp);
-            EMAIL = (TextView)itemView.findViewById(R.id.adapter_search_user_tv_email);
-            PROFPIC = (ImageView)itemView.findViewById(R.id.adapter_search_user_civ_profile_pic);
-            mainlayout = (LinearLayout)itemView.findViewById(R.id.mainlayout);
+            NAME = itemView.findViewById(R.id.adapter_search_user_tv_user_name);
+            STATE = itemView.findViewById(R.id.adapter_search_user_tv_state);
+            CALL = itemView.findViewById(R.id.adapter_search_user_btn_call);
+            Whtsapp = itemView.findViewById(R.id.adapter_search_user_btn_whtsapp);
+            EMAIL = itemView.findViewById(R.id.adapter_search_user_tv_email);
+            PROFPIC = itemView.findViewById(R.id.adapter_search_user_civ_profile_pic);
+            mainlayout = itemView.findViewById(R.id.mainlayout);
         }
     }
 

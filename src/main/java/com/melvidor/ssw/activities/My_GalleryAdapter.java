@@ -91,7 +91,7 @@ public class My_GalleryAdapter extends RecyclerView.Adapter<My_GalleryAdapter.Ad
                 final View view = factory.inflate(R.layout.imageview_layout, null);
                 alertadd.setView(view);
 
-                ImageView imageView_image = (ImageView) view.findViewById(R.id.imageview);
+                ImageView imageView_image = view.findViewById(R.id.imageview);
 
                 System.out.println("IMAGE DATA  ::  " + "http://backend.example/upload/Gallery/" + ID.get(position) + "/" + IMAGE1.get(position));
                 Picasso.get().load("http://backend.example/upload/Gallery/" + ID.get(position) + "/" + IMAGE1.get(position)).fit()
@@ -112,7 +112,7 @@ public class My_GalleryAdapter extends RecyclerView.Adapter<My_GalleryAdapter.Ad
                 final View view = factory.inflate(R.layout.imageview_layout, null);
                 alertadd.setView(view);
 
-                ImageView imageView_image = (ImageView) view.findViewById(R.id.imageview);
+                ImageView imageView_image = view.findViewById(R.id.imageview);
 
                 Picasso.get().load("http://backend.example/upload/Gallery/" + ID.get(position) + "/" + IMAGE2.get(position)).fit()
                         .into(imageView_image);
@@ -131,7 +131,7 @@ public class My_GalleryAdapter extends RecyclerView.Adapter<My_GalleryAdapter.Ad
                 final View view = factory.inflate(R.layout.imageview_layout, null);
                 alertadd.setView(view);
 
-                ImageView imageView_image = (ImageView) view.findViewById(R.id.imageview);
+                ImageView imageView_image = view.findViewById(R.id.imageview);
 
                 Picasso.get().load("http://backend.example/upload/Gallery/" + ID.get(position) + "/" + IMAGE3.get(position)).fit()
                         .into(imageView_image);
@@ -150,7 +150,7 @@ public class My_GalleryAdapter extends RecyclerView.Adapter<My_GalleryAdapter.Ad
                 final View view = factory.inflate(R.layout.imageview_layout, null);
                 alertadd.setView(view);
 
-                ImageView imageView_image = (ImageView) view.findViewById(R.id.imageview);
+                ImageView imageView_image = view.findViewById(R.id.imageview);
 
                 Picasso.get().load("http://backend.example/upload/Gallery/" + ID.get(position) + "/" + IMAGE4.get(position)).fit()
                         .into(imageView_image);
@@ -169,7 +169,7 @@ public class My_GalleryAdapter extends RecyclerView.Adapter<My_GalleryAdapter.Ad
                 final View view = factory.inflate(R.layout.imageview_layout, null);
                 alertadd.setView(view);
 
-                ImageView imageView_image = (ImageView) view.findViewById(R.id.imageview);
+                ImageView imageView_image = view.findViewById(R.id.imageview);
 
                 Picasso.get().load("http://backend.example/upload/Gallery/" + ID.get(position) + "/" + IMAGE5.get(position)).fit()
                         .into(imageView_image);

@@ -53,7 +53,7 @@ public class Report_Activity extends AppCompatActivity {
 
         // This view must be bound before Reports() runs, because the response callback configures
         // it.
-        rvSchedules =(RecyclerView) findViewById(R.id.fragment_reports_rv);
+        rvSchedules = findViewById(R.id.fragment_reports_rv);
         Reports();
     }
 

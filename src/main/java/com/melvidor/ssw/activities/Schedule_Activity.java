@@ -56,7 +56,7 @@ public class Schedule_Activity extends AppCompatActivity {
         setContentView(R.layout.schedule_layout);
         // This view must be bound before Schedules_List() runs, because the response callback
         // configures it.
-        rvSchedules = (RecyclerView)findViewById(R.id.fragment_schedules_rv);
+        rvSchedules = findViewById(R.id.fragment_schedules_rv);
         Schedules_List();
     }
 

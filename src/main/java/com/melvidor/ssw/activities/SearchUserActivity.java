@@ -98,9 +98,9 @@ public class SearchUserActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2F3C5F")));
 
-        btnSearch = (Button) findViewById(R.id.activity_search_user_btn_search);
-        rvSearchUser = (RecyclerView) findViewById(R.id.activity_search_user_rv);
-        spinner = (EditText) findViewById(R.id.activity_search_user_et_label_search_here);
+        btnSearch = findViewById(R.id.activity_search_user_btn_search);
+        rvSearchUser = findViewById(R.id.activity_search_user_rv);
+        spinner = findViewById(R.id.activity_search_user_et_label_search_here);
     }
 
     @Override

@@ -88,22 +88,22 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void ids() {
-        pbMyProfile = (ProgressBar) findViewById(R.id.activity_settings_pb_my_profile);
-        civProfilePic = (CircleImageView) findViewById(R.id.activity_settings_civ_profile_pic);
+        pbMyProfile = findViewById(R.id.activity_settings_pb_my_profile);
+        civProfilePic = findViewById(R.id.activity_settings_civ_profile_pic);
 
-        etName = (EditText) findViewById(R.id.activity_settings_et_user_name);
-        etEmailId = (EditText) findViewById(R.id.activity_settings_et_email_id);
-        etPhone = (EditText) findViewById(R.id.activity_settings_et_phone);
-        etDOB = (EditText) findViewById(R.id.activity_settings_et_dob);
-        spBloodGroup = (Spinner) findViewById(R.id.activity_settings_sp_blood_group);
-        etAddress = (EditText) findViewById(R.id.activity_settings_et_address);
-        spState = (Spinner) findViewById(R.id.activity_settings_sp_state);
-        spCountry = (Spinner) findViewById(R.id.activity_settings_sp_country);
-        etPassword = (EditText) findViewById(R.id.activity_settings_et_password);
+        etName = findViewById(R.id.activity_settings_et_user_name);
+        etEmailId = findViewById(R.id.activity_settings_et_email_id);
+        etPhone = findViewById(R.id.activity_settings_et_phone);
+        etDOB = findViewById(R.id.activity_settings_et_dob);
+        spBloodGroup = findViewById(R.id.activity_settings_sp_blood_group);
+        etAddress = findViewById(R.id.activity_settings_et_address);
+        spState = findViewById(R.id.activity_settings_sp_state);
+        spCountry = findViewById(R.id.activity_settings_sp_country);
+        etPassword = findViewById(R.id.activity_settings_et_password);
 
-        btnChangePassword = (Button) findViewById(R.id.activity_settings_btn_change_password);
-        btnDeleteAccount = (Button) findViewById(R.id.activity_settings_btn_delete_account);
-        btnUpdate = (Button) findViewById(R.id.activity_settings_btn_update);
+        btnChangePassword = findViewById(R.id.activity_settings_btn_change_password);
+        btnDeleteAccount = findViewById(R.id.activity_settings_btn_delete_account);
+        btnUpdate = findViewById(R.id.activity_settings_btn_update);
     }
 
     /**

@@ -27,7 +27,7 @@ public class WEbLink extends AppCompatActivity {
         // returns null.
         String link = getIntent().getExtras().getString("link");
 
-        mWebview = (WebView) findViewById(R.id.weblink);
+        mWebview = findViewById(R.id.weblink);
         // Pages that rely on scripts need JavaScript turned on before loading.
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.loadUrl(link);

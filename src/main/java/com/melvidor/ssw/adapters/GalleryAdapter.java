@@ -72,10 +72,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.AddCartV
         holder.descr.setText(SUBTITLE.get(position));
         // The image URL is base + ID + "/" + IMAGE. For example, ID "12" and IMAGE "a.jpg" give
         // .../upload/Gallery/12/a.jpg.
-        System.out.println("IMAGE URL  :  http://media.example/upload/Gallery/"+ID.get((position)) +"/"+ IMAGE.get((position)));
+        System.out.println("IMAGE URL  :  http://media.example/upload/Gallery/"+ID.get(position) +"/"+ IMAGE.get(position));
         // fit() scales to the ImageView's measured size and waits for layout if the view is not
         // sized yet.
-        Picasso.get().load("http://media.example/upload/Gallery/"+ID.get((position)) +"/"+ IMAGE.get((position))).fit().into(holder.image);
+        Picasso.get().load("http://media.example/upload/Gallery/"+ID.get(position) +"/"+ IMAGE.get(position)).fit().into(holder.image);
         // position is captured when the row is bound, so a tap opens the image that was bound at
         // that moment.
         holder.image.setOnClickListener(new View.OnClickListener() {
@@ -87,10 +87,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.AddCartV
                 LayoutInflater factory = LayoutInflater.from(activity);
                 final View view1 = factory.inflate(R.layout.imageview_layout, null);
                 alertadd.setView(view1);
-                ImageView image = (ImageView) view1.findViewById(R.id.imageview);
+                ImageView image = view1.findViewById(R.id.imageview);
                 // Loads the same URL again into the dialog's own ImageView. fit() waits until the
                 // dialog has been laid out.
-                Picasso.get().load("http://media.example/upload/Gallery/"+ID.get((position)) +"/"+ IMAGE.get((position))).fit().into(image);
+                Picasso.get().load("http://media.example/upload/Gallery/"+ID.get(position) +"/"+ IMAGE.get(position)).fit().into(image);
                 alertadd.show();
             }
         });

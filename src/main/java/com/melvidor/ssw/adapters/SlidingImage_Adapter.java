@@ -40,8 +40,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The root of slidingimages_layout must be a FrameLayout, or this cast throws.
-        return view == ((FrameLayout)object);
+        return view == object;
     }
 
     @Override

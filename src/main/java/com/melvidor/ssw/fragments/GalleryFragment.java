@@ -67,7 +67,7 @@ public class GalleryFragment extends Fragment {
         rvSearchUser = getActivity().findViewById(R.id.fragment_gallery_rv);
         // Looked up through the activity, so the ids must be unique across the activity's
         // hierarchy.
-        progress = (ProgressBar) getActivity().findViewById(R.id.progress);
+        progress = getActivity().findViewById(R.id.progress);
         GALLERY();
     }
 

@@ -88,8 +88,8 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         res = getResources();
-        mPager = (ViewPager) getActivity().findViewById(R.id.pager);
-        indicator = (CirclePageIndicator) getActivity().findViewById(R.id.indicator);
+        mPager = getActivity().findViewById(R.id.pager);
+        indicator = getActivity().findViewById(R.id.indicator);
         indicator.setVisibility(View.GONE);
 
         {

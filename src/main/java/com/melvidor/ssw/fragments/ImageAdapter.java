@@ -3,7 +3,6 @@ package com.melvidor.ssw.fragments;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +38,7 @@ public class ImageAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // The page object returned by instantiateItem is the ImageView itself, so identity
         // comparison matches page to view.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
@@ -49,13 +48,13 @@ public class ImageAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // fit() waits until the view is measured, then resizes the image to its bounds.
         Picasso.get().load(imagesArray.get(position)).fit().into(imageView);
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         return imageView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
 
     }
 

@@ -66,7 +66,7 @@ public class NewsFeedFragment extends Fragment {
         // Uses the gallery list id, looked up through the activity, so it must be unique in the
         // activity's hierarchy.
         rvSearchUser = getActivity().findViewById(R.id.fragment_gallery_rv);
-        progress = (ProgressBar) getActivity().findViewById(R.id.progress);
+        progress = getActivity().findViewById(R.id.progress);
         NEWSFEED_API();
     }
 
