@@ -48,9 +48,9 @@ public class AboutUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent rateIntent = new Intent(Intent.ACTION_VIEW,
+                    Intent linkIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.linkedin.com/company/example-company/?viewAsMember=true"));
-                    startActivity(rateIntent);
+                    startActivity(linkIntent);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.linkedin.com/company/example-company/?viewAsMember=true")));
@@ -63,9 +63,9 @@ public class AboutUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent rateIntent = new Intent(Intent.ACTION_VIEW,
+                    Intent linkIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://twitter.com/example_company"));
-                    startActivity(rateIntent);
+                    startActivity(linkIntent);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://twitter.com/example_company")));
@@ -78,9 +78,9 @@ public class AboutUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent rateIntent = new Intent(Intent.ACTION_VIEW,
+                    Intent linkIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.facebook.com/examplecompany/"));
-                    startActivity(rateIntent);
+                    startActivity(linkIntent);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.facebook.com/examplecompany/")));

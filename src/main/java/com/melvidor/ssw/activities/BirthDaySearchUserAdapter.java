@@ -32,7 +32,7 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
     List<String> name = new ArrayList<>();
 
     List<String> image = new ArrayList<>();
-    List<String> email = new ArrayList<>();
+    List<String> phone = new ArrayList<>();
     List<String> country = new ArrayList<>();
     List<String> state = new ArrayList<>();
 
@@ -63,16 +63,16 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
 
     /**
      * Stores the caller's list objects, not copies, so later changes to them appear once the
-     * adapter is notified. Note the order: name, country, state, email, image.
+     * adapter is notified. Note the order: name, country, state, phone, image.
      */
-    public BirthDaySearchUserAdapter(List<String> name, List<String> country, List<String> state, List<String> email, List<String> image,
+    public BirthDaySearchUserAdapter(List<String> name, List<String> country, List<String> state, List<String> phone, List<String> image,
                                      List<Search_Data_User> search_results, List<String> List_ordinaton_year, List<String> List_area_of_business,
                                      List<String> List_batch, List<String> List_year_of_join, List<String> List_joining_institute, List<String> List_district,
                                      List<String> List_province, List<String> List_Expertise, List<String> List_Prof_Name, List<String> List_QLFYname,
                                      List<String> List_QLFYinstitute, List<String> List_created_date, Context applicationContext, Birthday_Search mActivity) {
         this.name = name;
         this.image = image;
-        this.email = email;
+        this.phone = phone;
         this.country = country;
         this.state = state;
         // Intents start from the activity; the application context is used only for the package
@@ -108,10 +108,10 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
 
     @Override
     public void onBindViewHolder(@NonNull final AddCartViewHolder holder, final int position) {
-        // Each row reads email, state, country and image at this position, so those lists need at
+        // Each row reads phone, state, country and image at this position, so those lists need at
         // least name.size() entries.
         holder.NAME.setText("" + name.get(position).replace("20", " "));
-        holder.EMAIL.setText("" + email.get(position));
+        holder.PHONE.setText("" + phone.get(position));
         holder.STATE.setText(state.get(position) + " , " + country.get(position));
         // The image list holds file names appended to a fixed upload path; fit() waits until the
         // view is measured before resizing.
@@ -120,9 +120,9 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
             @Override
             public void onClick(View v) {
                 // A missing or empty entry shows a toast instead of opening the dialer.
-                if (email.get(position) != null && !email.get(position).equals("")) {
+                if (phone.get(position) != null && !phone.get(position).equals("")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + email.get(position)));
+                    intent.setData(Uri.parse("tel:" + phone.get(position)));
                     activity.startActivity(intent);
                 } else {
                     Toast.makeText(mContext, "No Phone Number Added...", Toast.LENGTH_SHORT).show();
@@ -141,7 +141,7 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
                     PackageManager packageManager = mContext.getPackageManager();
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     try {
-                        String url = "https://api.whatsapp.com/send?phone="+email.get(position);
+                        String url = "https://api.whatsapp.com/send?phone="+phone.get(position);
 
 
                         System.out.println("PHONE NUMBER  :  " + url);
@@ -213,7 +213,7 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
      */
     public class AddCartViewHolder extends RecyclerView.ViewHolder {
 
-        TextView NAME, STATE, EMAIL;
+        TextView NAME, STATE, PHONE;
         ImageView CALL, Whtsapp;
         ImageView PROFPIC;
         LinearLayout mainlayout;
@@ -229,7 +229,7 @@ public class BirthDaySearchUserAdapter extends RecyclerView.Adapter<BirthDaySear
             STATE = itemView.findViewById(R.id.adapter_search_user_tv_state);
             CALL = itemView.findViewById(R.id.adapter_search_user_btn_call);
             Whtsapp = itemView.findViewById(R.id.adapter_search_user_btn_whtsapp);
-            EMAIL = itemView.findViewById(R.id.adapter_search_user_tv_email);
+            PHONE = itemView.findViewById(R.id.adapter_search_user_tv_email);
             PROFPIC = itemView.findViewById(R.id.adapter_search_user_civ_profile_pic);
             mainlayout = itemView.findViewById(R.id.mainlayout);
         }

@@ -28,7 +28,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
 
     List<String> name = new ArrayList<>();
     List<String> image = new ArrayList<>();
-    List<String> email = new ArrayList<>();
+    List<String> phone = new ArrayList<>();
     List<String> country = new ArrayList<>();
     List<String> state = new ArrayList<>();
     String language;
@@ -52,7 +52,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
     View itemView;
     ArrayList<String> mainlist;
     public BirthdayAdapter(List<String> name, List<String> country, List<String> state,
-                          List<String> email, List<String> image, List<BirthdayDetail> search_results,
+                          List<String> phone, List<String> image, List<BirthdayDetail> search_results,
                           List<String> ordinaton_year,List<String> area_of_business,List<String> List_batch,
                           List<String> List_year_of_join, List<String> List_joining_institute,List<String> List_district,
                           List<String> List_province,List<String> List_Expertise,List<String> List_Prof_Name,
@@ -62,7 +62,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
 
         this.name = name;
         this.image = image;
-        this.email = email;
+        this.phone = phone;
         this.country = country;
         this.state = state;
         this.mContext = mContext;
@@ -95,7 +95,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
     public void onBindViewHolder(@NonNull final AddCartViewHolder holder, final int position) {
 
         holder.NAME.setText(""+name.get(position).replace("20"," "));
-        holder.EMAIL.setText(""+email.get(position));
+        holder.PHONE.setText(""+phone.get(position));
         holder.STATE.setText(state.get(position)+" , "+country.get(position));
         Picasso.get()
                 .load("http://sswdb.example/upload/profile/" + image.get(position))
@@ -105,10 +105,10 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
             @Override
             public void onClick(View v)
             {
-                if(email.get(position) != null && !email.get(position).equals(""))
+                if(phone.get(position) != null && !phone.get(position).equals(""))
                 {
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-                    dialIntent.setData(Uri.parse("tel:" + email.get(position)));
+                    dialIntent.setData(Uri.parse("tel:" + phone.get(position)));
                     activity.startActivity(dialIntent);
                 }
                 else{
@@ -127,7 +127,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     try
                     {
-                        String url = "https://api.whatsapp.com/send?phone="+"+91"+email.get(position);
+                        String url = "https://api.whatsapp.com/send?phone="+"+91"+phone.get(position);
 
                         System.out.println("PHONE NUMBER  :  "+url);
 
@@ -185,7 +185,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
     {
 
 
-        TextView NAME,STATE,EMAIL;
+        TextView NAME,STATE,PHONE;
         ImageView CALL,Whtsapp,PROFPIC;
         LinearLayout mainlayout;
 
@@ -197,7 +197,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.AddCar
             STATE = itemView.findViewById(R.id.adapter_search_user_tv_state);
             CALL = itemView.findViewById(R.id.adapter_search_user_btn_call);
             Whtsapp = itemView.findViewById(R.id.adapter_search_user_btn_whtsapp);
-            EMAIL = itemView.findViewById(R.id.adapter_search_user_tv_email);
+            PHONE = itemView.findViewById(R.id.adapter_search_user_tv_email);
             PROFPIC = itemView.findViewById(R.id.adapter_search_user_civ_profile_pic);
             mainlayout = itemView.findViewById(R.id.mainlayout);
         }

@@ -40,7 +40,7 @@ public class Birthday_Search extends AppCompatActivity {
     private BirthDaySearchUserAdapter adapter;
     private Button btnSearch;
     private RecyclerView rvSearchUser;
-    EditText spinner;
+    EditText etSearch;
     List<String> name = new ArrayList<>();
     List<String> image = new ArrayList<>();
     List<String> dob = new ArrayList<>();
@@ -77,7 +77,7 @@ public class Birthday_Search extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2F3C5F")));
         btnSearch = findViewById(R.id.activity_search_user_btn_search);
         rvSearchUser = findViewById(R.id.activity_search_user_rv);
-        spinner = findViewById(R.id.activity_search_user_et_label_search_here);
+        etSearch = findViewById(R.id.activity_search_user_et_label_search_here);
     }
 
 
@@ -239,8 +239,8 @@ public class Birthday_Search extends AppCompatActivity {
     {
 
         // Only one filter runs on a keystroke: the previous load's is removed first.
-        spinner.removeTextChangedListener(textWatcher);
-        spinner.addTextChangedListener(textWatcher = new TextWatcher() {
+        etSearch.removeTextChangedListener(textWatcher);
+        etSearch.addTextChangedListener(textWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -248,9 +248,9 @@ public class Birthday_Search extends AppCompatActivity {
                 String query = s.toString().toLowerCase();
 
                 final List<String> filteredList = new ArrayList<>();
-                final List<String> filtered_list_place = new ArrayList<>();
+                final List<String> filtered_list_country = new ArrayList<>();
                 final List<String> filtered_list_state = new ArrayList<>();
-                final List<String> filtered_list_spinner = new ArrayList<>();
+                final List<String> filtered_list_phone = new ArrayList<>();
                 final List<String> filtered_list_image = new ArrayList<>();
 
                 final List<String> filtered_ordinaton_year = new ArrayList<>();
@@ -328,9 +328,9 @@ public class Birthday_Search extends AppCompatActivity {
                         {
                             filteredList.add(name.get(i));
                             MAINLIST.add(results.get(i));
-                            filtered_list_place.add(country.get(i));
+                            filtered_list_country.add(country.get(i));
                             filtered_list_state.add(state.get(i));
-                            filtered_list_spinner.add(phone.get(i));
+                            filtered_list_phone.add(phone.get(i));
                             filtered_list_image.add(image.get(i));
 
                             filtered_ordinaton_year.add(List_ordinaton_year.get(i));
@@ -352,7 +352,7 @@ public class Birthday_Search extends AppCompatActivity {
                 }
 
                 rvSearchUser.setLayoutManager(new LinearLayoutManager(Birthday_Search.this));
-                adapter = new BirthDaySearchUserAdapter(filteredList, filtered_list_place, filtered_list_state, filtered_list_spinner,filtered_list_image,MAINLIST,
+                adapter = new BirthDaySearchUserAdapter(filteredList, filtered_list_country, filtered_list_state, filtered_list_phone,filtered_list_image,MAINLIST,
                         filtered_ordinaton_year,
                         filtered_area_of_business,
                         filtered_batch,

@@ -38,9 +38,9 @@ public class GoogleMap_Activity extends FragmentActivity implements OnMapReadyCa
         try {
             mMap = googleMap;
 
-            Bundle intent = getIntent().getExtras();
-            String mLat = intent.getString("Lat");
-            String mLong = intent.getString("Long");
+            Bundle extras = getIntent().getExtras();
+            String mLat = extras.getString("Lat");
+            String mLong = extras.getString("Long");
 
             double lat = Double.parseDouble(mLat);
             double longi = Double.parseDouble(mLong);

@@ -45,7 +45,7 @@ public class SearchUserActivity extends AppCompatActivity {
     private Button btnSearch;
     private RecyclerView rvSearchUser;
 
-    EditText spinner;
+    EditText etSearch;
 
 
     /**
@@ -100,7 +100,7 @@ public class SearchUserActivity extends AppCompatActivity {
 
         btnSearch = findViewById(R.id.activity_search_user_btn_search);
         rvSearchUser = findViewById(R.id.activity_search_user_rv);
-        spinner = findViewById(R.id.activity_search_user_et_label_search_here);
+        etSearch = findViewById(R.id.activity_search_user_et_label_search_here);
     }
 
     @Override
@@ -291,8 +291,8 @@ public class SearchUserActivity extends AppCompatActivity {
      * List_ fields. An empty query matches every row, because contains("") is true.
      */
     public void addTextListener(final List<Search_Data_User> list) {
-        spinner.removeTextChangedListener(textWatcher);
-        spinner.addTextChangedListener(textWatcher = new TextWatcher() {
+        etSearch.removeTextChangedListener(textWatcher);
+        etSearch.addTextChangedListener(textWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence query, int start, int before, int count) {
 

@@ -160,8 +160,8 @@ public class UserDetailsActivity extends AppCompatActivity {
 
     private void phoneMethod() {
         // ACTION_DIAL only fills in the dialer and lets the user place the call.
-        Intent chooser = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+" 5550100123"));
-        startActivity(chooser);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+" 5550100123"));
+        startActivity(dialIntent);
     }
 
     /**

@@ -29,17 +29,13 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ImageVie
     private Context context;
     Activity activity;
 
-    /**
-     * The second argument fills TITLE and the third fills DATE. Callers must pass the displayed
-     * title second and the displayed date third.
-     */
-    public ReportsAdapter(List<String> ID, List<String> desc, List<String> TITLE, List<String> FILE, Report_Activity news_activity, Context context) {
+    public ReportsAdapter(List<String> ID, List<String> TITLE, List<String> DATE, List<String> FILE, Report_Activity activity, Context context) {
         this.ID = ID;
-        this.TITLE = desc;
-        this.DATE = TITLE;
+        this.TITLE = TITLE;
+        this.DATE = DATE;
         this.FILE = FILE;
         this.context = context;
-        this.activity = news_activity;
+        this.activity = activity;
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists search results from parallel lists, where index i in name, email, state, country, image
+ * Lists search results from parallel lists, where index i in name, phone, state, country, image
  * and search_results describes the same user.
  */
 public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.AddCartViewHolder>{
@@ -34,7 +34,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
     List<String>
             name = new ArrayList<>(),
             image   = new ArrayList<>(),
-            email   = new ArrayList<>(),
+            phone   = new ArrayList<>(),
             country   = new ArrayList<>(),
             state   = new ArrayList<>();
     private  int productCount = 0;
@@ -66,7 +66,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
             List<String> name,
             List<String> country,
             List<String> state,
-            List<String> email,
+            List<String> phone,
             List<String> image,
             List<Search_Data_User> search_results,
             List<String> List_ordinaton_year,
@@ -87,7 +87,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
 
         this.name = name;
         this.image = image;
-        this.email = email;
+        this.phone = phone;
         this.country = country;
         this.state = state;
         this.mContext = mContext;
@@ -123,9 +123,9 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
     public void onBindViewHolder(@NonNull AddCartViewHolder holder, final int position) {
 
         // Every "20" in the name becomes a space, so "Ann20Lee" shows as "Ann Lee". Concatenating
-        // with "" makes a null email or state show as the text "null". A null name throws here.
+        // with "" makes a null phone or state show as the text "null". A null name throws here.
         holder.NAME.setText(""+name.get(position).replace("20"," "));
-        holder.EMAIL.setText(""+email.get(position));
+        holder.PHONE.setText(""+phone.get(position));
         holder.STATE.setText(""+state.get(position)+" , "+country.get(position));
         // The image list holds file names that are joined to the profile upload folder. fit()
         // waits until the view is measured and scales the picture to its bounds.
@@ -134,16 +134,15 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
 
 
 
-        // The "email" list holds the phone number used for calls and WhatsApp
         holder.CALL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // A missing or empty number shows a toast instead of opening the dialer.
-                if(email.get(position) != null && !email.get(position).equals("")) {
+                if(phone.get(position) != null && !phone.get(position).equals("")) {
                     // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + email.get(position)));
+                    callIntent.setData(Uri.parse("tel:" + phone.get(position)));
                     activity.startActivity(callIntent);
                 }
                 else
@@ -166,7 +165,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
 
                         // "+91" is always prefixed, so the stored number must lack a country code:
                         // "9000000000" becomes phone=+919000000000.
-                        String url = "https://api.whatsapp.com/send?phone=+91"+email.get(position);
+                        String url = "https://api.whatsapp.com/send?phone=+91"+phone.get(position);
                         System.out.println("PHONE NUMBER  :  "+url);
                         i.setPackage("com.whatsapp");
                         i.setData(Uri.parse(url));
@@ -242,7 +241,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
     public class AddCartViewHolder extends RecyclerView.ViewHolder{
 
         TextView
-                NAME,STATE,EMAIL;
+                NAME,STATE,PHONE;
         ImageView CALL;
         ImageView Whtsapp;
         ImageView PROFPIC;
@@ -255,7 +254,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Ad
             STATE = itemView.findViewById(R.id.adapter_search_user_tv_state);
             CALL = itemView.findViewById(R.id.adapter_search_user_btn_call);
             Whtsapp = itemView.findViewById(R.id.adapter_search_user_btn_whtsapp);
-            EMAIL = itemView.findViewById(R.id.adapter_search_user_tv_email);
+            PHONE = itemView.findViewById(R.id.adapter_search_user_tv_email);
             PROFPIC = itemView.findViewById(R.id.adapter_search_user_civ_profile_pic);
             mainlayout = itemView.findViewById(R.id.mainlayout);
         }
