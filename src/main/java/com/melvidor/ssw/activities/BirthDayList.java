@@ -66,10 +66,10 @@ public class BirthDayList extends AppCompatActivity {
         // JSON; with no extras getExtras() returns null and this line throws.
         String DATA = getIntent().getExtras().getString("birthday");
         System.out.println("DATA ::  " + DATA);
-        // Gson returns null for a null or empty string, so YOURDATA and getDetails() must both be
+        // Gson returns null for a null or empty string, so birthdayData and getDetails() must both be
         // non-null for the next lines.
-        BirthdayData YOURDATA = new Gson().fromJson(DATA, BirthdayData.class);
-        List<BirthdayDetail> DETAILS = YOURDATA.getDetails();
+        BirthdayData birthdayData = new Gson().fromJson(DATA, BirthdayData.class);
+        List<BirthdayDetail> DETAILS = birthdayData.getDetails();
 
         // With an empty list the recycler gets no layout manager or adapter and keeps whatever
         // visibility the layout gives it.

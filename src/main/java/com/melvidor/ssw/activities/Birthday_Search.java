@@ -269,7 +269,7 @@ public class Birthday_Search extends AppCompatActivity {
                 MAINLIST = new ArrayList<>();
                 for (int i = 0; i < name.size(); i++)
                 {
-                    String TEXT_ONE = name.get(i).toLowerCase();
+                    String text = name.get(i).toLowerCase();
 
                     if (country.size() > 0 || state.size() > 0 ||
                             phone.size() > 0 || image.size() > 0 ||
@@ -288,41 +288,41 @@ public class Birthday_Search extends AppCompatActivity {
                     )
                     {
 
-                        String TEXT_TWO = country.get(i).toLowerCase();
-                        String TEXT_THREE = state.get(i).toLowerCase();
-                        String TEXT_FOUR  = image.get(i).toLowerCase();
-                        String TEXT_FIVE  = phone.get(i) == null ? "" : phone.get(i).toLowerCase();
+                        String text_country = country.get(i).toLowerCase();
+                        String text_state = state.get(i).toLowerCase();
+                        String text_image  = image.get(i).toLowerCase();
+                        String text_phone  = phone.get(i) == null ? "" : phone.get(i).toLowerCase();
 
-                        String TEXT_EIGHT = List_ordinaton_year.get(i).toLowerCase();
-                        String TEXT_NINE = List_area_of_business.get(i).toLowerCase();
-                        String TEXT_TEN = List_batch.get(i).toLowerCase();
-                        String TEXT_ELEVEN = List_year_of_join.get(i).toLowerCase();
-                        String TEXT_TWELEVE= List_joining_institute.get(i).toLowerCase();
-                        String TEXT_THERTEEN = List_district.get(i).toLowerCase();
-                        String TEXT_FOURTEEN = List_province.get(i).toLowerCase();
-                        String TEXT_FIFTEEN = List_Expertise.get(i).toLowerCase();
-                        String TEXT_SIXTEEN = List_Prof_Name.get(i).toLowerCase();
-                        String TEXT_SEVENTEEN = List_QLFYname.get(i).toLowerCase();
-                        String TEXT_EIGHTEEN = List_QLFYinstitute.get(i).toLowerCase();
-                        String TEXT_NINTEEN = List_created_date.get(i).toLowerCase();
+                        String text_List_ordinaton_year = List_ordinaton_year.get(i).toLowerCase();
+                        String text_List_area_of_business = List_area_of_business.get(i).toLowerCase();
+                        String text_List_batch = List_batch.get(i).toLowerCase();
+                        String text_List_year_of_join = List_year_of_join.get(i).toLowerCase();
+                        String text_List_joining_institute= List_joining_institute.get(i).toLowerCase();
+                        String text_List_district = List_district.get(i).toLowerCase();
+                        String text_List_province = List_province.get(i).toLowerCase();
+                        String text_List_Expertise = List_Expertise.get(i).toLowerCase();
+                        String text_List_Prof_Name = List_Prof_Name.get(i).toLowerCase();
+                        String text_List_QLFYname = List_QLFYname.get(i).toLowerCase();
+                        String text_List_QLFYinstitute = List_QLFYinstitute.get(i).toLowerCase();
+                        String text_List_created_date = List_created_date.get(i).toLowerCase();
 
-                        if (TEXT_ONE.contains(query) ||
-                                TEXT_FIVE.contains(query) ||
-                                TEXT_TWO.contains(query) ||
-                                TEXT_THREE.contains(query) ||
-                                TEXT_FIVE.contains(query) ||
-                                TEXT_EIGHT.contains(query) ||
-                                TEXT_NINE.contains(query) ||
-                                TEXT_TEN.contains(query) ||
-                                TEXT_ELEVEN.contains(query) ||
-                                TEXT_TWELEVE.contains(query) ||
-                                TEXT_THERTEEN.contains(query) ||
-                                TEXT_FOURTEEN.contains(query) ||
-                                TEXT_FIFTEEN.contains(query) ||
-                                TEXT_SIXTEEN.contains(query) ||
-                                TEXT_SEVENTEEN.contains(query) ||
-                                TEXT_EIGHTEEN.contains(query) ||
-                                TEXT_NINTEEN.contains(query)
+                        if (text.contains(query) ||
+                                text_phone.contains(query) ||
+                                text_country.contains(query) ||
+                                text_state.contains(query) ||
+                                text_phone.contains(query) ||
+                                text_List_ordinaton_year.contains(query) ||
+                                text_List_area_of_business.contains(query) ||
+                                text_List_batch.contains(query) ||
+                                text_List_year_of_join.contains(query) ||
+                                text_List_joining_institute.contains(query) ||
+                                text_List_district.contains(query) ||
+                                text_List_province.contains(query) ||
+                                text_List_Expertise.contains(query) ||
+                                text_List_Prof_Name.contains(query) ||
+                                text_List_QLFYname.contains(query) ||
+                                text_List_QLFYinstitute.contains(query) ||
+                                text_List_created_date.contains(query)
                         )
 
                         {

@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.melvidor.ssw.AppClassess.AppController;
 import com.melvidor.ssw.R;
-import com.melvidor.ssw.RETROFIT.Birthday.BirthdaymAIN;
+import com.melvidor.ssw.RETROFIT.Birthday.BirthdayMain;
 import com.melvidor.ssw.fragments.AboutUsFragment;
 import com.melvidor.ssw.fragments.ContactUsFragment;
 import com.melvidor.ssw.fragments.HomeFragment;
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Gson gson = new Gson();
-                        BirthdaymAIN birthdays = Utility.fromJson(response, BirthdaymAIN.class);
+                        BirthdayMain birthdays = Utility.fromJson(response, BirthdayMain.class);
                         if (birthdays == null) {
                             Toast.makeText(HomeActivity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
                             return;

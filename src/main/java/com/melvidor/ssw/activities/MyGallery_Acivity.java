@@ -88,29 +88,29 @@ public class MyGallery_Acivity extends AppCompatActivity {
                         TITLE.clear();
 
 
-                        My_Gallery product_category = Utility.fromJson(response, My_Gallery.class);
+                        My_Gallery myGallery = Utility.fromJson(response, My_Gallery.class);
 
-                        if (product_category == null) {
+                        if (myGallery == null) {
                             Toast.makeText(getApplicationContext(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
-                        } else if (product_category.getError() == false) {
+                        } else if (myGallery.getError() == false) {
 
-                            List<My_Gallery_All> my_gallery = product_category.getResult();
+                            List<My_Gallery_All> results = myGallery.getResult();
 
-                            for (int i = 0; i < my_gallery.size(); i++) {
+                            for (int i = 0; i < results.size(); i++) {
 
-                                System.out.println("MMedeKada   3   ::  " + my_gallery.size());
+                                System.out.println("MMedeKada   3   ::  " + results.size());
 
-                                My_Gallery_All user_details = my_gallery.get(i);
+                                My_Gallery_All result = results.get(i);
 
-                                ID.add(user_details.getId());
-                                IMAGE1.add(user_details.getImage());
-                                IMAGE2.add(user_details.getImage1());
-                                IMAGE3.add(user_details.getImage2());
-                                IMAGE4.add(user_details.getImage3());
-                                IMAGE5.add(user_details.getImage4());
-                                DATE.add(user_details.getCreatedDate());
-                                SUBTITLE.add(user_details.getSubTitle());
-                                TITLE.add(user_details.getTitle());
+                                ID.add(result.getId());
+                                IMAGE1.add(result.getImage());
+                                IMAGE2.add(result.getImage1());
+                                IMAGE3.add(result.getImage2());
+                                IMAGE4.add(result.getImage3());
+                                IMAGE5.add(result.getImage4());
+                                DATE.add(result.getCreatedDate());
+                                SUBTITLE.add(result.getSubTitle());
+                                TITLE.add(result.getTitle());
 
                             }
 

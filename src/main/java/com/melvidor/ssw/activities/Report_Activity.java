@@ -79,23 +79,23 @@ public class Report_Activity extends AppCompatActivity {
             public void onResponse(String s) {
                 progressDialog.dismiss();
 
-                Report_Example historyWrapper = Utility.fromJson(s, Report_Example.class);
+                Report_Example reports = Utility.fromJson(s, Report_Example.class);
 
                 // An unreadable answer is told as a network error. When the server flags an error,
                 // nothing is shown and no message appears. The dialog has already been dismissed.
-                if (historyWrapper == null) {
+                if (reports == null) {
                     Toast.makeText(Report_Activity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
-                } else if (!historyWrapper.getError()) {
+                } else if (!reports.getError()) {
 
-                    List<Report_Result> results = historyWrapper.getResult();
+                    List<Report_Result> results = reports.getResult();
                     for (int i = 0; i < results.size(); i++) {
                         System.out.println("MMedeKada   3   ::  " + results.size());
-                        Report_Result temp = results.get(i);
+                        Report_Result result = results.get(i);
 
-                        ID.add(temp.getId());
-                        TITLE.add(temp.getTitle());
-                        DATE.add(temp.getCreatedDate());
-                        FILE.add(temp.getFile());
+                        ID.add(result.getId());
+                        TITLE.add(result.getTitle());
+                        DATE.add(result.getCreatedDate());
+                        FILE.add(result.getFile());
                     }
                     // Volley delivers callbacks on the main thread, so the view can be changed
                     // here directly.

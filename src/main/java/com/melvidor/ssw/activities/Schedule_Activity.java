@@ -85,27 +85,27 @@ public class Schedule_Activity extends AppCompatActivity {
                 @Override
                 public void onResponse(String s) {
                     progressDialog.dismiss();
-                    ScheduleClass historyWrapper = Utility.fromJson(s, ScheduleClass.class);
+                    ScheduleClass schedules = Utility.fromJson(s, ScheduleClass.class);
 
                     // A server-flagged error leaves the list untouched and shows no message.
-                    if (historyWrapper == null) {
+                    if (schedules == null) {
                         Toast.makeText(Schedule_Activity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
-                    } else if (!historyWrapper.getError()) {
+                    } else if (!schedules.getError()) {
 
-                        List<Schedule_Result> results = historyWrapper.getResult();
+                        List<Schedule_Result> results = schedules.getResult();
                         for (int i = 0; i < results.size(); i++) {
                             System.out.println("MMedeKada   3   ::  " + results.size());
-                            Schedule_Result temp = results.get(i);
+                            Schedule_Result result = results.get(i);
                             // Every list gets one entry per result, even when the value is null.
                             // Skipping one would shift later entries out of step.
-                            event.add(temp.getEvent());
-                            sub_title.add(temp.getSubTitle());
-                            schedule_date.add(temp.getScheduleDate());
-                            schedule_time.add(temp.getScheduleTime());
-                            end_time.add(temp.getEndTime());
-                            schedule_location.add(temp.getScheduleLocation());
-                            lat.add(temp.getLat());
-                            log.add(temp.getLog());
+                            event.add(result.getEvent());
+                            sub_title.add(result.getSubTitle());
+                            schedule_date.add(result.getScheduleDate());
+                            schedule_time.add(result.getScheduleTime());
+                            end_time.add(result.getEndTime());
+                            schedule_location.add(result.getScheduleLocation());
+                            lat.add(result.getLat());
+                            log.add(result.getLog());
                         }
 
                         rvSchedules.setVisibility(View.VISIBLE);

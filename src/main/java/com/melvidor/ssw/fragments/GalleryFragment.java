@@ -78,7 +78,7 @@ public class GalleryFragment extends Fragment {
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "http://api.example/gallery";
         System.out.println("MMedeKada   1   ::  " + URL);
-        StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -94,14 +94,14 @@ public class GalleryFragment extends Fragment {
 
                         // When getError() is true, the lists stay empty and the list view's setup
                         // below is skipped.
-                        final Gallery_Class mPaymentGatewayDetails = Utility.fromJson(response, Gallery_Class.class);
-                        if (mPaymentGatewayDetails == null) {
+                        final Gallery_Class gallery = Utility.fromJson(response, Gallery_Class.class);
+                        if (gallery == null) {
                             Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
-                        } else if (!mPaymentGatewayDetails.getError()) {
-                            List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
-                            for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
-                                System.out.println("MMedeKada   3   ::  " + temp_result_.size());
-                                Gallery_Result result = temp_result_.get(iManage);
+                        } else if (!gallery.getError()) {
+                            List<Gallery_Result> results = gallery.getResult();
+                            for (int i = 0; i < results.size(); i++) {
+                                System.out.println("MMedeKada   3   ::  " + results.size());
+                                Gallery_Result result = results.get(i);
                                 ID.add(result.getId());
                                 IMAGE.add(result.getImage());
                                 DESCRIPTION.add(result.getDescription());
@@ -136,8 +136,8 @@ public class GalleryFragment extends Fragment {
         };
         // 3 s initial timeout with up to 3 retries. Volley adds timeout × multiplier after each
         // failure, so attempts wait 3, 6, 12 and 24 s, up to 45 s before the error listener runs.
-        GETajor.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
-        queue.add(GETajor);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+        queue.add(stringRequest);
 
     }
 }

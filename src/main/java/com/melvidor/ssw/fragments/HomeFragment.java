@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
             RequestQueue queue = AppController.getInstance().getRequestQueue();
             String URL = "http://api.example/gallery";
             System.out.println("MMedeKada   1   ::  " + URL);
-            StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -109,14 +109,14 @@ public class HomeFragment extends Fragment {
                             ImagesArray.clear();
                             IDARRAY.clear();
 
-                            final Gallery_Class mPaymentGatewayDetails = Utility.fromJson(response, Gallery_Class.class);
-                            if (mPaymentGatewayDetails == null) {
+                            final Gallery_Class gallery = Utility.fromJson(response, Gallery_Class.class);
+                            if (gallery == null) {
                                 Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
-                            } else if (!mPaymentGatewayDetails.getError()) {
-                                List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
-                                for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
-                                    System.out.println("MMedeKada   3   ::  " + temp_result_.size());
-                                    Gallery_Result result = temp_result_.get(iManage);
+                            } else if (!gallery.getError()) {
+                                List<Gallery_Result> results = gallery.getResult();
+                                for (int i = 0; i < results.size(); i++) {
+                                    System.out.println("MMedeKada   3   ::  " + results.size());
+                                    Gallery_Result result = results.get(i);
                                     ID.add(result.getId());
                                     IMAGE.add(result.getImage());
                                     DESCRIPTION.add(result.getDescription());
@@ -213,9 +213,9 @@ public class HomeFragment extends Fragment {
             };
             // Same policy as the gallery screen: attempts wait 3, 6, 12 and 24 s, up to 45 s in
             // all before the error listener runs.
-            GETajor.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
-            GETajor.setTag(this);
-            queue.add(GETajor);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+            stringRequest.setTag(this);
+            queue.add(stringRequest);
 
         }
 

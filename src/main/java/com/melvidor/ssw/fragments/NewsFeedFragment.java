@@ -76,7 +76,7 @@ public class NewsFeedFragment extends Fragment {
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "http://api.example/News";
         System.out.println("MMedeKada   1   ::  " + URL);
-        StringRequest GETajor = new StringRequest(Request.Method.GET, URL,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -89,14 +89,14 @@ public class NewsFeedFragment extends Fragment {
                         SUBTITLE.clear();
                         TITLE.clear();
 
-                        final Gallery_Class mPaymentGatewayDetails = Utility.fromJson(response, Gallery_Class.class);
-                        if (mPaymentGatewayDetails == null) {
+                        final Gallery_Class news = Utility.fromJson(response, Gallery_Class.class);
+                        if (news == null) {
                             Toast.makeText(getActivity(), "Network error , Try again later", Toast.LENGTH_SHORT).show();
-                        } else if (!mPaymentGatewayDetails.getError()) {
-                            List<Gallery_Result> temp_result_ = mPaymentGatewayDetails.getResult();
-                            for (int iManage = 0; iManage < temp_result_.size(); iManage++) {
-                                System.out.println("MMedeKada   3   ::  " + temp_result_.size());
-                                Gallery_Result result = temp_result_.get(iManage);
+                        } else if (!news.getError()) {
+                            List<Gallery_Result> results = news.getResult();
+                            for (int i = 0; i < results.size(); i++) {
+                                System.out.println("MMedeKada   3   ::  " + results.size());
+                                Gallery_Result result = results.get(i);
                                 ID.add(result.getId());
                                 IMAGE.add(result.getImage());
                                 DESCRIPTION.add(result.getDescription());
@@ -131,8 +131,8 @@ public class NewsFeedFragment extends Fragment {
         };
         // 3 s initial timeout with up to 3 retries. The timeout grows by timeout × 1.0 each time,
         // giving waits of 3, 6, 12 and 24 s, up to 45 s in all.
-        GETajor.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
-        queue.add(GETajor);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+        queue.add(stringRequest);
 
     }
 }

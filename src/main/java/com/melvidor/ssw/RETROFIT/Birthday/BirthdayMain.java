@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson envelope whose only key, "data", holds the birthday payload.
  */
-public class BirthdaymAIN {
+public class BirthdayMain {
 
     @SerializedName("data")
     @Expose
