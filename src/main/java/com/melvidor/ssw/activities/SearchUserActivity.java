@@ -279,7 +279,7 @@ public class SearchUserActivity extends AppCompatActivity {
         // times multiplier to the timeout. The attempts wait 3000, 6000, 12000 and 24000 ms, so
         // onErrorResponse can come about 45 seconds after the first send.
         int socketTimeout = 3000; // 3 seconds
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 1.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);
 

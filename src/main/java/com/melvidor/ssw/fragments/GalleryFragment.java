@@ -136,7 +136,7 @@ public class GalleryFragment extends Fragment {
         };
         // 3 s initial timeout with up to 3 retries. Volley adds timeout × multiplier after each
         // failure, so attempts wait 3, 6, 12 and 24 s, up to 45 s before the error listener runs.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
 
     }

@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment {
             };
             // Same policy as the gallery screen: attempts wait 3, 6, 12 and 24 s, up to 45 s in
             // all before the error listener runs.
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             stringRequest.setTag(this);
             queue.add(stringRequest);
 

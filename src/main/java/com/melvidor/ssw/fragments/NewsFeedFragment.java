@@ -131,7 +131,7 @@ public class NewsFeedFragment extends Fragment {
         };
         // 3 s initial timeout with up to 3 retries. The timeout grows by timeout × 1.0 each time,
         // giving waits of 3, 6, 12 and 24 s, up to 45 s in all.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
 
     }
