@@ -132,8 +132,6 @@ public class AboutUsActivity extends AppCompatActivity {
                 }
             }
         });
-        // Kept so the anonymous WebViewClient can show toasts against this activity.
-        AboutUsActivity mActivity = this;
         cmpnyname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,7 +149,7 @@ public class AboutUsActivity extends AppCompatActivity {
                      */
                     @Override
                     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                        Toast.makeText(mActivity, description, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AboutUsActivity.this, description, Toast.LENGTH_SHORT).show();
                     }
 
                     /*

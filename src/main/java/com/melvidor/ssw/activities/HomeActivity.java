@@ -112,14 +112,13 @@ public class HomeActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Gson gson = new Gson();
                         BirthdayMain birthdays = Utility.fromJson(response, BirthdayMain.class);
                         if (birthdays == null) {
                             Toast.makeText(HomeActivity.this, "Network error , Try again later", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Intent intent = new Intent(HomeActivity.this, BirthDayList.class);
-                        intent.putExtra("birthday", gson.toJson(birthdays.getData()));
+                        intent.putExtra("birthday", new Gson().toJson(birthdays.getData()));
                         startActivity(intent);
                     }
                 }, new Response.ErrorListener() {
